@@ -76,6 +76,13 @@ public class Main extends Activity {
 		});
 	}
 
+	@Override
+	public void onDestroy() {
+		if (mediaPlayer!=null)
+			mediaPlayer.release();
+		super.onDestroy();
+	}
+
 	private void countingNumber() {
 
 		//Release the previous MediaPlayer, if one was created
