@@ -44,31 +44,31 @@ public class Main extends Activity {
 
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		.build();
 		adView.loadAd(adRequest);
 
 		// The layout ids run from the left: txt1 is thousands, txt4 is ones.
-		thousandsText = (TextView) findViewById(R.id.txt1);
-		hundredsText = (TextView) findViewById(R.id.txt2);
-		tensText = (TextView) findViewById(R.id.txt3);
-		onesText = (TextView) findViewById(R.id.txt4);
+		thousandsText = findViewById(R.id.txt1);
+		hundredsText = findViewById(R.id.txt2);
+		tensText = findViewById(R.id.txt3);
+		onesText = findViewById(R.id.txt4);
 
 
 		SharedPreferences mySharedPreferences =
 				getSharedPreferences("counterStat", MODE_PRIVATE);
 		SharedPreferences.Editor editor = mySharedPreferences.edit();
 
-		btnCount = (Button) findViewById(R.id.button2);
+		btnCount = findViewById(R.id.button2);
 		btnCount.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				countingNumber();
 			}
 		});
 
-		btnClear = (Button) findViewById(R.id.button1);
+		btnClear = findViewById(R.id.button1);
 		btnClear.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				clearingNumber();
